@@ -94,7 +94,7 @@ public class FragmentFavorites extends Fragment {
                 try {
                     VideoListModel videoListModel = response.body();
                     if (videoListModel != null) {
-                        pageToken=videoListModel.getNextPageToken();
+                        dataVideo.clear();
                         SharedPreferences sharedPref = SharedData.getSharedPref(context);
                         for (Item item : videoListModel.getItems()) {
                             if (sharedPref.contains("Fav" + item.getId().getVideoId())) {
