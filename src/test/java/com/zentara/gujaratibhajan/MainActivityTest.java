@@ -48,12 +48,17 @@ public class MainActivityTest {
     public void scrollingToTheLastRowLoadsTheNextPageBelowIt() {
         MainActivity activity = Host.start();
         ListView videos = list(activity, 0);
-        videos.setSelection(19);
+        // The last row is bound again, as when it is scrolled away and back, before its page has come.
+        videos.getAdapter().getView(19, null, videos);
+        videos.getAdapter().getView(19, null, videos);
         load(activity, 0);
         assertEquals(25, videos.getCount());
         videos.setSelection(20);
         load(activity, 0);
         assertEquals(Arrays.asList("Hari No Marag", "Om Jay Jagdish Hare"), titles(videos));
+        videos.setSelection(24);
+        load(activity, 0);
+        assertEquals(25, videos.getCount());
     }
 
     @Test

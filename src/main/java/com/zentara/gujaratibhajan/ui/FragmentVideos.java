@@ -69,7 +69,9 @@ public class FragmentVideos extends Fragment {
         videosAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                getVideos();
+                if (progressBar.getVisibility() != View.VISIBLE) {
+                    getVideos();
+                }
             }
         });
         listVideo.setAdapter(videosAdapter);
@@ -88,6 +90,9 @@ public class FragmentVideos extends Fragment {
     }
 
     public void getVideos() {
+        if (pageToken == null) {
+            return;
+        }
         progressBar.setVisibility(View.VISIBLE);
         APIService service = ServiceFactory.getInstance();
         Call<VideoListModel> videoListModelCall = service.getVideos(getResources().getString(R.string.api_key),

@@ -54,6 +54,8 @@ public class FragmentWatched extends Fragment {
 
         progressBar = (ProgressBar) view.findViewById(R.id.upload_videos);
 
+        dataVideo.clear();
+        pageToken = "";
         videosAdapter = new VideoAdapter(context, dataVideo);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         listVideo.setLayoutManager(mLayoutManager);
