@@ -14,8 +14,7 @@ public class SharedData {
     public static void addWatchedVideo(Context context, String videoKey,String videoTitle) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String key = videoKey;
-        editor.putString(key, videoTitle);
+        editor.putString(videoKey, videoTitle);
         editor.apply();
     }
 
