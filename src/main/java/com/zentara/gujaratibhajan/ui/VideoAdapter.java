@@ -15,7 +15,6 @@ import com.zentara.gujaratibhajan.api.model.Item;
 import com.zentara.gujaratibhajan.util.SharedData;
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder> {
@@ -83,7 +82,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
                 public void onClick(View view) {
                     SharedData.addWatchedVideo(context, dataVideo.get(getAdapterPosition()).getId().getVideoId(), dataVideo.get(getAdapterPosition()).getSnippet().getTitle());
                     Intent videoPlayer = new Intent(context,YoutubePlayerActivity.class);
-                    videoPlayer.putExtra("video",(Serializable) dataVideo.get(getAdapterPosition()));
+                    videoPlayer.putExtra("video", dataVideo.get(getAdapterPosition()));
                     context.startActivity(videoPlayer);
                 }
             });
