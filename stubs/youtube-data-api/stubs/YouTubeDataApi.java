@@ -2,6 +2,7 @@
  * Stand-in for the YouTube Data API v3 "search" endpoint, which cannot be reached here: a small
  * HTTP server on loopback that answers from the videos in videos.tsv beside this file
  * (videoId, channelId, publishedAt, title, description), the channel's newest first, a page at a time.
+ * Every thumbnail is hqdefault.jpg beside it, a plain placeholder.
  */
 package stubs;
 
@@ -48,6 +49,12 @@ public class YouTubeDataApi {
                 search(exchange);
             }
         });
+        server.createContext("/vi/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, 200, "image/jpeg", Files.readAllBytes(Paths.get("stubs/youtube-data-api/hqdefault.jpg")));
+            }
+        });
         server.start();
     }
 
@@ -90,8 +97,11 @@ public class YouTubeDataApi {
             }
             body.add("items", items);
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, status, "application/json; charset=UTF-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
