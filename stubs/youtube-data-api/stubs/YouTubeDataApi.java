@@ -30,6 +30,7 @@ public class YouTubeDataApi {
 
     private final HttpServer server;
     private final List<String[]> videos = new ArrayList<>();
+    private final byte[] thumbnail = Files.readAllBytes(Paths.get("stubs/youtube-data-api/hqdefault.jpg"));
 
     /** Starts the server on a free loopback port. */
     public YouTubeDataApi() throws IOException {
@@ -52,7 +53,7 @@ public class YouTubeDataApi {
         server.createContext("/vi/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, 200, "image/jpeg", Files.readAllBytes(Paths.get("stubs/youtube-data-api/hqdefault.jpg")));
+                send(exchange, 200, "image/jpeg", thumbnail);
             }
         });
         server.start();
